@@ -31,9 +31,13 @@ public class ItemStack {
 		this.meta = meta;
 	}
 	
+	public boolean isSimilar(ItemStack o) {
+		return type == o.type && meta.toString().equals(o.meta.toString());
+	}
+	
 	@Override
 	public String toString() {
-		return amount + " " + type + (meta.getDisplayName() == null ? "" : " " + meta.getDisplayName() + " " + meta.getLore());
+		return amount + " " + type + meta;
 	}
 
 }

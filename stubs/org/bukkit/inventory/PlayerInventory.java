@@ -25,7 +25,7 @@ public class PlayerInventory {
 	public void removeItem(ItemStack item) {
 		int left = item.amount;
 		for (int i = 0; i < contents.length && left > 0; i++) {
-			if (contents[i] != null && contents[i].getType() == item.getType()) {
+			if (contents[i] != null && contents[i].isSimilar(item)) {
 				int taken = Math.min(left, contents[i].amount);
 				contents[i].amount -= taken;
 				left -= taken;

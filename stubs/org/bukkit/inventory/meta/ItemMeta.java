@@ -23,5 +23,10 @@ public class ItemMeta {
 	public void setLore(List<String> lore) {
 		this.lore = lore;
 	}
+	
+	@Override
+	public String toString() {
+		return displayName == null && lore == null ? "" : " " + displayName + " " + lore;
+	}
 
 }
