@@ -51,10 +51,11 @@ public class SignShopTest {
 	
 	@Test
 	public void buysTheCrowbar() throws Exception {
-		ItemStack is = run("money a 9;sign a c [Buy]|Crowbar|1|$9;click a c");
+		ItemStack is = run("money a 9;sign a c [Buy]|Crowbar|1|$9;click a c;sign a s [Sell]|DIAMOND_HOE|1|$5;click a s");
 		assertEquals(Material.DIAMOND_HOE, is.getType());
 		assertEquals("§cCrowbar", is.getItemMeta().getDisplayName());
 		assertEquals(2, is.getItemMeta().getLore().size());
+		assertEquals(0, money(), 0);
 	}
 
 }

@@ -200,7 +200,7 @@ public class SignShop implements Listener {
  
         int has = 0;
         for (ItemStack item : items)
-            if (item != null && item.getType() == material)
+            if (item != null && item.getType() == material && item.isSimilar(new ItemStack(material, 1)))
                 if (item.getAmount() > 0)
                     has += item.getAmount();
 
