@@ -21,9 +21,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server implements Economy {
 	
-	public final Map<String, Player> players = new HashMap<String, Player>();
-	public final Map<String, Sign> signs = new HashMap<String, Sign>();
-	private final Map<Player, Double> balances = new HashMap<Player, Double>();
+	public final Map<String, Player> players = new HashMap<>();
+	public final Map<String, Sign> signs = new HashMap<>();
+	private final Map<Player, Double> balances = new HashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
 	
 	public Server() throws Exception {

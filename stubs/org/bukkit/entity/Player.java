@@ -9,7 +9,7 @@ import org.bukkit.inventory.PlayerInventory;
 public class Player {
 	
 	private final String name;
-	public final Set<String> permissions = new HashSet<String>();
+	public final Set<String> permissions = new HashSet<>();
 	private final PlayerInventory inventory = new PlayerInventory();
 	
 	public Player(String name) {

@@ -10,7 +10,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemBuilder {
 	
 	private ItemStack is;
-	private List<String> lore = new ArrayList<String>();
+	private List<String> lore = new ArrayList<>();
 	
 	public ItemBuilder(Material m) {
 		is = new ItemStack(m, 1);
