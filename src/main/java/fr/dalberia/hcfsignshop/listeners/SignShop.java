@@ -75,7 +75,7 @@ public class SignShop implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerGetKit(PlayerInteractEvent e) {
+	public void onPlayerClickSign(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if (e.getAction() != Action.RIGHT_CLICK_BLOCK) {
 			return;
