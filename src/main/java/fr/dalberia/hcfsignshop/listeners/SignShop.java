@@ -97,7 +97,7 @@ public class SignShop implements Listener {
 						
 					}
 				}
-				if(getItem(p, item) < ammount) {
+				if(countItems(p, item) < ammount) {
 					//pas le nombre d'objet
 					p.sendMessage("§cYou doesn't have x" + ammount + " " + sign.getLine(1));
 					return;
@@ -194,7 +194,7 @@ public class SignShop implements Listener {
 	/**
 	 * Sums the amounts of every matching stack, so stacks of 64 and 10 give 74.
 	 */
-	private int getItem(Player p, Material material) {
+	private int countItems(Player p, Material material) {
 		PlayerInventory inventory = p.getInventory();
         ItemStack[] items = inventory.getContents();
  
